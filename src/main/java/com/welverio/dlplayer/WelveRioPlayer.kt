@@ -1,0 +1,3 @@
+package com.welverio.dlplayer
+
+public class WelveRioPlayer(config: Config) : WelveRioPlayerInterface by NativePlayer(FfiConverterTypeConfig.lower(config))
