@@ -42,7 +42,7 @@ class WelveRioPlayerTest : Observer {
     @Test
     fun `state machine moves on events and opens allowed urls`() {
         val player = player()
-        assertTrue(player.stateMachineLoad("sm") && player.stateMachineStart(OpenUrlPolicy(listOf())))
+        assertTrue(player.stateMachineLoad("sm") && player.stateMachineStart(OpenUrlPolicy(listOf("https://x"))))
         player.stateMachinePostClickEvent(1f, 1f)
         assertEquals("done" to "OpenUrl: https://x", player.stateMachineCurrentState() to events.last())
     }
