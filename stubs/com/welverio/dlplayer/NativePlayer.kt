@@ -36,7 +36,7 @@ public class NativePlayer(config: ByteBuffer) : WelveRioPlayerInterface {
     private fun json(text: String) = runCatching { JSONObject(text) }.getOrNull()
     private fun JSONObject?.items(key: String) = this?.optJSONArray(key)?.map { it as JSONObject } ?: listOf()
     private fun JSONObject.ids(key: String) = items(key).map { it.getString("id") }
-    private fun states() = machine?.getJSONObject("states")
+    private fun states() = machine?.optJSONObject("states")
     private fun inputs() = machine?.optJSONObject("inputs") ?: JSONObject()
 
     override fun activeAnimationId() = animationId
